@@ -454,6 +454,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
 
 
     private void setupAXDMI() {
+        OffersManager.getInstance(getActivity()).registerNotify(this);
         Interstitial.getInstance(getActivity()).loadAds();
         Interstitial.getInstance(getActivity()).setAnimationType(Interstitial.ANIM_ADVANCE);
     }

@@ -1,0 +1,45 @@
+package com.commonutility;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GlobalData {
+    private final Context context;
+
+    public GlobalData(Context context) {
+        this.context = context;
+    }
+
+    public boolean isConnectingToInternet() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivity.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void showToast(String text, Context context) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shows the Message of a wallet server answer and, on YES, stores the wallet's new total.
+     * Returns whether the answer was YES.
+     */
+    public static boolean readPointsAnswer(String responce, Context context) {
+        try {
+            JSONObject json = new JSONObject(responce);
+            showToast(json.getString("Message"), context);
+            if (json.getString("RESULT").equals("YES")) {
+                PreferenceConnector.writeInteger(context, "walletpoin", json.getJSONObject("Data").getInt("user_points"));
+                return true;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

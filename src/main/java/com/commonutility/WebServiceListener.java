@@ -1,0 +1,5 @@
+package com.commonutility;
+
+public interface WebServiceListener {
+    void onWebServiceActionComplete(String responce, String url);
+}

@@ -1,0 +1,51 @@
+package com.galtelin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.ListView;
+
+import com.model.EarnCreditModel;
+import com.offertoro.sdk.sdk.OffersInit;
+
+import net.adxmi.android.os.EarnPointsOrderInfo;
+import net.adxmi.android.os.EarnPointsOrderList;
+import net.adxmi.android.os.OffersManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ServerTest extends AppTest {
+
+    @Test
+    public void firstStartRegistersAndBonusesShowTheRewards() {
+        start();
+        ListView bonuses = (ListView) activity.findViewById(R.id.listView_bounses);
+        assertEquals("+50", ((EarnCreditModel) bonuses.getItemAtPosition(1)).getCredits());
+        assertEquals("+10", ((EarnCreditModel) bonuses.getItemAtPosition(2)).getCredits());
+    }
+
+    @Test
+    public void sdkCreditsReachTheServer() {
+        start();
+        OffersInit.getInstance().offerWallListener.onOTOfferWallCredited(2.0, 2.0);
+        OffersInit.getInstance().videoOfferListener.onOTRVideoCredited(3.0);
+        EarnPointsOrderList orders = new EarnPointsOrderList();
+        orders.add(new EarnPointsOrderInfo(4));
+        OffersManager.getInstance(activity).pointsEarnNotify.onPointEarn(activity, orders);
+        click(R.id.listearncredit, 8);
+        idle();
+        assertEquals(10, points());
+    }
+
+    @Test
+    public void noConnectionSendsNothing() {
+        start();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(R.id.listearncredit, 8);
+        assertEquals(activity.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, points());
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AdColony SDK, which no registry serves. */
+package com.adcolony.sdk;
+
+public interface AdColonyInterstitialListener {
+    void onRequestFilled(AdColonyInterstitial ad);
+}
