@@ -1,11 +1,9 @@
 /*
- * Stand-in for the app's backend, which can't be had: the wallet server, keeping wallets in memory.
- * Start it with: java stubs/com/galtelin/server/WalletServer.java [port]
- * (8099 by default, the port of the app's base_url). It answers POSTed form fields with JSON.
+ * Stand-in for the app's backend: the wallet server, keeping wallets in memory. It answers POSTed
+ * form fields with JSON. Start: java stubs/com/galtelin/server/WalletServer.java [port, 8099]
  */
 package com.galtelin.server;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -35,31 +33,26 @@ public class WalletServer {
         WalletServer wallets = new WalletServer();
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
+            Map<String, String> form = new HashMap<>();
+            for (String field : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
+                String[] pair = field.split("=", 2);
+                if (pair.length == 2) {
+                    form.put(URLDecoder.decode(pair[0], UTF_8), URLDecoder.decode(pair[1], UTF_8));
+                }
+            }
             String answer;
             try {
-                answer = wallets.answer(exchange.getRequestURI().getPath().substring(1), form(exchange));
+                answer = wallets.answer(exchange.getRequestURI().getPath().substring(1), form);
             } catch (RuntimeException e) {
                 answer = json("NO", String.valueOf(e), null);
             }
             byte[] body = answer.getBytes(UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
         return server;
-    }
-
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        for (String field : new String(exchange.getRequestBody().readAllBytes(), UTF_8).split("&")) {
-            String[] pair = field.split("=", 2);
-            if (pair.length == 2) {
-                form.put(URLDecoder.decode(pair[0], UTF_8), URLDecoder.decode(pair[1], UTF_8));
-            }
-        }
-        return form;
     }
 
     synchronized String answer(String endpoint, Map<String, String> form) {
@@ -70,35 +63,31 @@ public class WalletServer {
                     + INVITE_FRIEND_REWARD + ",\"dailyrewardpoints\":" + DAILY_REWARD);
         }
         Wallet wallet = wallets.get(form.get("wallet_id"));
+        Wallet friend = wallets.get(form.get("invite_code"));
         if (wallet == null) {
             return json("NO", "Unknown wallet", null);
+        } else if (endpoint.equals("updatePoints")) {
+            wallet.points += Math.round(Double.parseDouble(form.get("points")));
+            return points(wallet, "Credits added from " + form.get("sdkName"));
+        } else if (endpoint.equals("inputInviteCode")) {
+            if (wallet.inputInviteCode) {
+                return json("NO", "You have already entered an invite code", null);
+            } else if (friend == null || friend == wallet) {
+                return json("NO", "Invalid invite code", null);
+            }
+            wallet.inputInviteCode = true;
+            wallet.points += INVITE_FRIEND_REWARD;
+            friend.points += INVITE_FRIEND_REWARD;
+            return points(wallet, "Invite code accepted");
+        } else if (endpoint.equals("dailyReward")) {
+            if (LocalDate.now().equals(wallet.dailyReward)) {
+                return json("NO", "Daily reward already collected today", null);
+            }
+            wallet.dailyReward = LocalDate.now();
+            wallet.points += DAILY_REWARD;
+            return points(wallet, "Daily reward collected");
         }
-        switch (endpoint) {
-            case "updatePoints":
-                wallet.points += Math.round(Double.parseDouble(form.get("points")));
-                return points(wallet, "Credits added from " + form.get("sdkName"));
-            case "inputInviteCode":
-                Wallet friend = wallets.get(form.get("invite_code"));
-                if (wallet.inputInviteCode) {
-                    return json("NO", "You have already entered an invite code", null);
-                }
-                if (friend == null || friend == wallet) {
-                    return json("NO", "Invalid invite code", null);
-                }
-                wallet.inputInviteCode = true;
-                wallet.points += INVITE_FRIEND_REWARD;
-                friend.points += INVITE_FRIEND_REWARD;
-                return points(wallet, "Invite code accepted");
-            case "dailyReward":
-                if (LocalDate.now().equals(wallet.dailyReward)) {
-                    return json("NO", "Daily reward already collected today", null);
-                }
-                wallet.dailyReward = LocalDate.now();
-                wallet.points += DAILY_REWARD;
-                return points(wallet, "Daily reward collected");
-            default:
-                return json("NO", "Unknown request " + endpoint, null);
-        }
+        return json("NO", "Unknown request " + endpoint, null);
     }
 
     private static String points(Wallet wallet, String message) {

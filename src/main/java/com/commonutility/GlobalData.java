@@ -26,8 +26,7 @@ public class GlobalData {
     }
 
     /**
-     * Shows the Message of a wallet server answer and, on YES, stores the wallet's new total.
-     * Returns whether the answer was YES.
+     * Shows the server's Message; on YES stores the wallet's new total and returns true.
      */
     public static boolean readPointsAnswer(String responce, Context context) {
         try {

@@ -14,9 +14,8 @@ import java.util.Map;
 import java.util.Scanner;
 
 /**
- * POSTs the parameters as form fields to the wallet server's base URL + postUrl, showing no
- * dialog, and hands the body and postUrl to the listener on the main thread. When every try
- * fails, the listener gets an empty body.
+ * POSTs the parameters as a form to the server's base URL + postUrl and hands the body (empty when
+ * every try failed) and postUrl to the listener on the main thread.
  */
 public class WebServiceWithoutDialog extends AsyncTask<Void, Void, String> {
     private final String url;
@@ -26,8 +25,7 @@ public class WebServiceWithoutDialog extends AsyncTask<Void, Void, String> {
     private final int tries;
 
     /**
-     * @param message the progress text of the dialog variant; this one shows no dialog
-     * @param tries   how many times the request is sent before it counts as failed
+     * @param message the text of a progress dialog, which this one doesn't show
      */
     public WebServiceWithoutDialog(Context context, String message, String postUrl,
                                    HashMap<String, String> params, WebServiceListener listener, int tries) {

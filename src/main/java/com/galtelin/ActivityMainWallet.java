@@ -19,8 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * The start: four pages under a tab strip. A new user first gets a wallet from the server, so that
- * the pages read its id and reward values.
+ * The start. A new user first gets a wallet from the server, whose id and rewards the pages show.
  */
 public class ActivityMainWallet extends FragmentActivity implements WebServiceListener {
     public ViewPager pager;

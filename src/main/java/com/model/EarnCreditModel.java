@@ -1,8 +1,5 @@
 package com.model;
 
-/**
- * One row of an offer list: name, detail, credits and image, with the tag that a click switches on.
- */
 public class EarnCreditModel {
     private final String name;
     private final String detail;

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Runs the app as it starts, against the wallet server on the base URL's port. */
@@ -26,6 +27,9 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = WalletServer.start(8099);
+        // As an install does; Google Analytics checks them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+                "android.permission.ACCESS_NETWORK_STATE");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -34,10 +38,9 @@ public abstract class AppTest {
         server.stop(0);
     }
 
-    ActivityMainWallet start() {
+    void start() {
         activity = Robolectric.buildActivity(ActivityMainWallet.class).setup().get();
         idle();
-        return activity;
     }
 
     static void idle() {

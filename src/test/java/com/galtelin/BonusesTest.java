@@ -1,7 +1,6 @@
 package com.galtelin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,13 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BonusesTest extends AppTest {
     static final String INPUT = "InputInvitationCodeFragment";
-
-    /** Starts as a second user, wallet 1002, so that 1001 is a friend's invite ID. */
-    void startSecondUser() {
-        start();
-        PreferenceConnector.writeString(activity, "walletid", "");
-        start();
-    }
 
     void submitCode(String code) {
         View view = shown(INPUT).getView();
@@ -61,7 +53,7 @@ public class BonusesTest extends AppTest {
     }
 
     @Test
-    public void rowsShowRewardsAndHideTheDoneInputCode() {
+    public void firstStartRegistersAndRowsShowTheServersRewards() {
         start();
         ListView bonuses = (ListView) activity.findViewById(R.id.listView_bounses);
         String credits = "";
@@ -75,35 +67,24 @@ public class BonusesTest extends AppTest {
     }
 
     @Test
-    public void inviteCodeCreditsBothWallets() {
-        startSecondUser();
+    public void inviteCodeCreditsBothWalletsOnceAndNotForTheOwnCode() {
+        start();
+        PreferenceConnector.writeString(activity, "walletid", "");
+        start(); // a second user, wallet 1002
         click(R.id.listView_bounses, 0);
+        submitCode("1002");
+        assertEquals("Invalid invite code", ShadowToast.getTextOfLatestToast());
         submitCode("1001");
         assertEquals(50, points());
         assertTrue(PreferenceConnector.readBoolean(activity, "inputinvitecodecompleted", false));
         assertNull(shown(INPUT));
+        click(R.id.listView_bounses, 0);
+        submitCode("1001");
+        assertEquals("You have already entered an invite code", ShadowToast.getTextOfLatestToast());
         PreferenceConnector.writeString(activity, "walletid", "1001");
         OffersInit.getInstance().offerWallListener.onOTOfferWallCredited(1, 1);
         idle();
         assertEquals(51, points());
-    }
-
-    @Test
-    public void serverRefusesOwnCodeSecondCodeAndSecondDailyReward() {
-        startSecondUser();
-        click(R.id.listView_bounses, 0);
-        submitCode("1002");
-        assertEquals("Invalid invite code", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shown(INPUT));
-        submitCode("1001");
-        click(R.id.listView_bounses, 0);
-        submitCode("1001");
-        assertEquals("You have already entered an invite code", ShadowToast.getTextOfLatestToast());
-        click(R.id.listView_bounses, 2);
-        clickAction("DailyRewardFragment");
-        clickAction("DailyRewardFragment");
-        assertEquals("Daily reward already collected today", ShadowToast.getTextOfLatestToast());
-        assertEquals(60, points());
     }
 
     @Test
@@ -118,12 +99,14 @@ public class BonusesTest extends AppTest {
     }
 
     @Test
-    public void dailyRewardIsCollected() {
+    public void dailyRewardIsCollectedOnceADay() {
         start();
         click(R.id.listView_bounses, 2);
         View view = clickAction("DailyRewardFragment");
         assertEquals("Daily reward: +10 credits", ((TextView) view.findViewById(R.id.tv_text)).getText().toString());
         assertEquals("Daily reward collected", ShadowToast.getTextOfLatestToast());
+        clickAction("DailyRewardFragment");
+        assertEquals("Daily reward already collected today", ShadowToast.getTextOfLatestToast());
         assertEquals(10, points());
     }
 

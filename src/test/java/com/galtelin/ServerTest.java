@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.widget.ListView;
 
-import com.model.EarnCreditModel;
 import com.offertoro.sdk.sdk.OffersInit;
 
 import net.adxmi.android.os.EarnPointsOrderInfo;
@@ -18,14 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ServerTest extends AppTest {
-
-    @Test
-    public void firstStartRegistersAndBonusesShowTheRewards() {
-        start();
-        ListView bonuses = (ListView) activity.findViewById(R.id.listView_bounses);
-        assertEquals("+50", ((EarnCreditModel) bonuses.getItemAtPosition(1)).getCredits());
-        assertEquals("+10", ((EarnCreditModel) bonuses.getItemAtPosition(2)).getCredits());
-    }
 
     @Test
     public void sdkCreditsReachTheServer() {
