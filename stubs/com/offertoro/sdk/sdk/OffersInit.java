@@ -37,7 +37,6 @@ public class OffersInit {
 
     public void showVideoOffer(Activity activity) {
         show("video", OTVideoRewardedSettings.getInstance());
-        videoOfferListener.onOTRVideoStart();
     }
 
     private static void show(String what, OTOfferWallSettings settings) {
