@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.galtelin.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,6 +40,7 @@ public class GlobalData {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showToast(context.getString(R.string.error_server), context);
         }
         return false;
     }

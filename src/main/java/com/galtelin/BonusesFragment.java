@@ -204,6 +204,13 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
 
     }
 
+    @Override
+    public void onDestroyView() {
+        slider.stopAutoCycle();
+        slider.removeOnPageChangeListener(this);
+        super.onDestroyView();
+    }
+
     /**
      * Does nothing when the fragment is detached or hosted by another activity.
      */

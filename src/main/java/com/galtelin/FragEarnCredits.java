@@ -430,8 +430,9 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
                 String str_user_points = jsonObjectData.getString("user_points");
                 PreferenceConnector.writeInteger(aiContext, "walletpoin", Integer.parseInt(str_user_points));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            GlobalData.showToast(aiContext.getString(R.string.error_server), aiContext);
         }
     }
 
@@ -473,5 +474,13 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
         if (mAdView != null) {
             mAdView.resume();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -41,7 +41,7 @@ public class BonusesTest extends AppTest {
     }
 
     @Test
-    public void bannersOpenTheirLinks() {
+    public void bannersOpenTheirLinks() throws Exception {
         start();
         SliderLayout slider = (SliderLayout) activity.findViewById(R.id.productImagesPager);
         String[] links = activity.getResources().getStringArray(R.array.banner_url_link);
@@ -50,6 +50,12 @@ public class BonusesTest extends AppTest {
             slider.getCurrentSlider().getView().performClick();
             assertEquals(links[i], opened());
         }
+        activity.pager.setCurrentItem(3, false);
+        idle();
+        int shown = slider.getCurrentPosition();
+        Thread.sleep(4500); // the slide duration, for the cycle to move a slider that is gone
+        idle();
+        assertEquals(shown, slider.getCurrentPosition());
     }
 
     @Test
@@ -108,6 +114,9 @@ public class BonusesTest extends AppTest {
         clickAction("DailyRewardFragment");
         assertEquals("Daily reward already collected today", ShadowToast.getTextOfLatestToast());
         assertEquals(10, points());
+        server.stop(0);
+        clickAction("DailyRewardFragment");
+        assertEquals("Server error, try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

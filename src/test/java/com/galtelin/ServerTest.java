@@ -28,6 +28,10 @@ public class ServerTest extends AppTest {
         click(R.id.listearncredit, 8);
         idle();
         assertEquals(10, points());
+        server.stop(0);
+        OffersInit.getInstance().videoOfferListener.onOTRVideoCredited(3.0);
+        idle();
+        assertEquals(activity.getString(R.string.error_server), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
