@@ -58,8 +58,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragEarnCredits extends Fragment implements WebServiceListener, PointsEarnNotify {
-    private View aiView = null;
-    private Context aiContext;
+    private View rootView = null;
+    private Context context;
     private String[] strCreditOfferName;
     private Integer intCreditOfferImage[] = {R.drawable.ic_offerwall_logo,
             R.drawable.ic_offerwall_logo,
@@ -115,11 +115,11 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (aiView == null) {
-            aiView = inflater.inflate(R.layout.fragment_earn_credits, container, false);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_earn_credits, container, false);
         }
-        Utils.setFontAllView((ViewGroup) aiView);
-        return aiView;
+        Utils.setFontAllView((ViewGroup) rootView);
+        return rootView;
     }
 
     @Override
@@ -127,10 +127,10 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
         super.onViewCreated(view, savedInstanceState);
         if (!mAlreadyLoaded) {
             mAlreadyLoaded = true;
-            aiContext = getActivity();
-            aiView = getView();
-            gd = new GlobalData(aiContext);
-            offertoroUserID = PreferenceConnector.readString(aiContext, "walletid", "");
+            context = getActivity();
+            rootView = getView();
+            gd = new GlobalData(context);
+            offertoroUserID = PreferenceConnector.readString(context, "walletid", "");
             offertoroAppId = getResources().getString(R.string.offertoro_offerwall_app_id);
             offertoroAppSecretId = getResources().getString(R.string.offertoro_offerwalls_app_secret_id);
             OTOfferWallSettings.getInstance().configInit(offertoroAppId, offertoroAppSecretId, offertoroUserID);
@@ -157,15 +157,15 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             for (int i = 0; i < strCreditOfferName.length; i++) {
                 strCreditOfferCredits[i] = "";
             }
-            mAdView = aiView.findViewById(R.id.adView);
-            listEarnCredit = aiView.findViewById(R.id.listearncredit);
+            mAdView = rootView.findViewById(R.id.adView);
+            listEarnCredit = rootView.findViewById(R.id.listearncredit);
             if (getActivity().getString(R.string.ads_on_off).equals("true")) {
                 mAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
 
-                mInterstitialAd = new InterstitialAd(aiContext);
-                mInterstitialAd.setAdUnitId(aiContext.getResources().getString(R.string.interstitial_full_screen));
+                mInterstitialAd = new InterstitialAd(context);
+                mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_full_screen));
                 AdRequest adRequest2 = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest2);
                 mInterstitialAd.setAdListener(new AdListener() {
@@ -185,7 +185,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             setUpPersonaSdk();
         }
         /* flag */
-        ((ActivityMainWallet) getActivity()).initCountryFlagIcon(aiView);
+        ((ActivityMainWallet) getActivity()).initCountryFlagIcon(rootView);
     }
 
 
@@ -232,7 +232,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
     @SuppressLint("MissingSuperCall")
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String userId = PreferenceConnector.readString(aiContext, "walletid", superReward);
+        String userId = PreferenceConnector.readString(context, "walletid", superReward);
         AdColonyAppOptions appOptions = new AdColonyAppOptions().setUserID(userId);
         AdColony.configure(getActivity(), appOptions, getActivity().getString(R.string.adcolong_app_id), getActivity().getString(R.string.adcolony_zone_id));
         AdColony.setRewardListener(rewardListener);
@@ -295,14 +295,14 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             earnCreditModel.setTag(offerTags[i]);
             listEarnCredits.add(earnCreditModel);
         }
-        AdapterEarnCredits offerListAdapter = new AdapterEarnCredits(aiContext, listEarnCredits);
+        AdapterEarnCredits offerListAdapter = new AdapterEarnCredits(context, listEarnCredits);
         listEarnCredit.setAdapter(offerListAdapter);
         listEarnCredit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int aiPos, long id) {
-                AdapterEarnCredits _cOads = (AdapterEarnCredits) parent.getAdapter();
-                EarnCreditModel cOads = _cOads.getItem(aiPos);
-                initOffer(cOads.getTag());
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AdapterEarnCredits adapter = (AdapterEarnCredits) parent.getAdapter();
+                EarnCreditModel model = adapter.getItem(position);
+                initOffer(model.getTag());
             }
         });
     }
@@ -312,11 +312,11 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
         String url;
         switch (tag) {
             case "ADXMI":
-                OffersManager.getInstance(aiContext).showOffersWall();
+                OffersManager.getInstance(context).showOffersWall();
                 MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(), CATEGORY_OFFERWALL, adxmi);
                 break;
             case "Personaly":
-                PersonaSdk.getInstance().setUserId(PreferenceConnector.readString(aiContext, "walletid", ""));
+                PersonaSdk.getInstance().setUserId(PreferenceConnector.readString(context, "walletid", ""));
                 PersonaSdk.showOffers();
                 MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(), CATEGORY_OFFERWALL, "Personaly");
                 break;
@@ -329,14 +329,14 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
                             tpButtonClickEvent.fire();
                             MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(), CATEGORY_OFFERWALL, trialPay);
                         } else {
-                            GlobalData.showToast("Please wait", aiContext);
+                            GlobalData.showToast("Please wait", context);
                         }
                     }
                 });
                 break;
             case "AdGateRewards":
                 Bundle bundle = new Bundle();
-                url = "http://wall.adgaterewards.com/pK2X/" + PreferenceConnector.readString(aiContext, "walletid", "");
+                url = "http://wall.adgaterewards.com/pK2X/" + PreferenceConnector.readString(context, "walletid", "");
                 bundle.putString("url", url);
                 fragment = new CPLeadCreditScreen();
                 fragment.setArguments(bundle);
@@ -346,7 +346,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             case "AdscendMedia":
                 String publisherId = getResources().getString(R.string.api_ascendmedia_publisher_id);
                 String adwallId = getResources().getString(R.string.api_ascendmedia_adwall_id);
-                String subId1 = PreferenceConnector.readString(aiContext, "walletid", "");
+                String subId1 = PreferenceConnector.readString(context, "walletid", "");
                 Intent intent = OffersActivity.getIntentForOfferWall(getActivity(), publisherId, adwallId, subId1);
                 startActivity(intent);
                 MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(), CATEGORY_OFFERWALL, adscendMedia);
@@ -354,7 +354,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             case "CPALead":
                 bundle = new Bundle();
                 url = "https://cpalead.com/mobile/locker/?pub=" + getResources().getString(R.string.api_cpalead_publisher_id) +
-                        "&gateid=" + getResources().getString(R.string.api_cpalead_gateway_id) + "&subid=" + PreferenceConnector.readString(aiContext, "walletid", "");
+                        "&gateid=" + getResources().getString(R.string.api_cpalead_gateway_id) + "&subid=" + PreferenceConnector.readString(context, "walletid", "");
                 bundle.putString("url", url);
                 fragment = new CPLeadCreditScreen();
                 fragment.setArguments(bundle);
@@ -362,7 +362,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
                 MyUtils.sendEventToGoogleAnalytics(getActivity().getApplication(), CATEGORY_OFFERWALL, cpaLead);
                 break;
             case "SuperRewards":
-                String userId = PreferenceConnector.readString(aiContext, "walletid", superReward);
+                String userId = PreferenceConnector.readString(context, "walletid", superReward);
                 String appHash = getResources().getString(R.string.api_super_rewards_hash);
                 SuperRewards sr = new SuperRewards(getResources(), getResources().getString(R.string.api_super_rewards_app_package_name));
                 sr.showOffers(getActivity(), appHash, userId);
@@ -383,7 +383,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
     }
 
     private void setUpPersonaSdk() {
-        PersonaSdk.init(getActivity(), getResources().getString(R.string.api_persona_app_id), PreferenceConnector.readString(aiContext, "walletid", ""));
+        PersonaSdk.init(getActivity(), getResources().getString(R.string.api_persona_app_id), PreferenceConnector.readString(context, "walletid", ""));
     }
 
     @Override
@@ -398,7 +398,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
 
     public void upDatePoints(String points, String sdkName) {
         String[] keys = {"wallet_id", "points", "sdkName"};
-        String[] value = {PreferenceConnector.readString(aiContext, "walletid", ""), points, sdkName};
+        String[] value = {PreferenceConnector.readString(context, "walletid", ""), points, sdkName};
         HashMap<String, String> hash = new HashMap<String, String>();
         for (int i = 0; i < keys.length; i++) {
             System.out.println(keys[i] + "......." + value[i]);
@@ -407,12 +407,12 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
         if (gd.isConnectingToInternet()) {
             callWebService("updatePoints", hash);
         } else {
-            GlobalData.showToast(getResources().getString(R.string.error_no_internet), aiContext);
+            GlobalData.showToast(getResources().getString(R.string.error_no_internet), context);
         }
     }
 
     private void callWebService(String postUrl, HashMap<String, String> hash) {
-        WebServiceWithoutDialog webService = new WebServiceWithoutDialog(aiContext, "", postUrl,
+        WebServiceWithoutDialog webService = new WebServiceWithoutDialog(context, "", postUrl,
                 hash, this, 1);
         webService.execute();
     }
@@ -428,11 +428,11 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             if (str_RESULT.equals("YES")) {
                 JSONObject jsonObjectData = json.getJSONObject("Data");
                 String str_user_points = jsonObjectData.getString("user_points");
-                PreferenceConnector.writeInteger(aiContext, "walletpoin", Integer.parseInt(str_user_points));
+                PreferenceConnector.writeInteger(context, "walletpoin", Integer.parseInt(str_user_points));
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
-            GlobalData.showToast(aiContext.getString(R.string.error_server), aiContext);
+            GlobalData.showToast(context.getString(R.string.error_server), context);
         }
     }
 
@@ -448,7 +448,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
 
     private void trailPay() {
         Trialpay.initApp(getActivity(), getResources().getString(R.string.api_trialpay_app_key));
-        Trialpay.setSid(PreferenceConnector.readString(aiContext, "walletid", ""));
+        Trialpay.setSid(PreferenceConnector.readString(context, "walletid", ""));
         System.out.println(Trialpay.getSid() + ":::::::::::::::::::tpButtonClickEvent.getFullName()");
         tpButtonClickEvent = Trialpay.event.buttonClicked("bt_wallet");
     }
