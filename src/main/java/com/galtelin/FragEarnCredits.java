@@ -177,11 +177,11 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
             } else {
                 mAdView.setVisibility(View.GONE);
             }
-            setupAXDMI();
+            setupAdxmi();
 
             loadListView();
 
-            trailPay();
+            setUpTrialpay();
             setUpPersonaSdk();
         }
         /* flag */
@@ -446,7 +446,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
         }
     }
 
-    private void trailPay() {
+    private void setUpTrialpay() {
         Trialpay.initApp(getActivity(), getResources().getString(R.string.api_trialpay_app_key));
         Trialpay.setSid(PreferenceConnector.readString(context, "walletid", ""));
         System.out.println(Trialpay.getSid() + ":::::::::::::::::::tpButtonClickEvent.getFullName()");
@@ -454,7 +454,7 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
     }
 
 
-    private void setupAXDMI() {
+    private void setupAdxmi() {
         OffersManager.getInstance(getActivity()).registerNotify(this);
         Interstitial.getInstance(getActivity()).loadAds();
         Interstitial.getInstance(getActivity()).setAnimationType(Interstitial.ANIM_ADVANCE);
