@@ -31,7 +31,7 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
     private GlobalData gd;
     private String[] arrayBannerLinksUrl;
     SliderLayout slider;
-    int[] bannerImagesp = new int[]{ R.drawable.banner_1,R.drawable.banner_2,R.drawable.banner_3,R.drawable.banner_4,R.drawable.banner_5,R.drawable.banner_6};
+    int[] bannerImages = new int[]{ R.drawable.banner_1,R.drawable.banner_2,R.drawable.banner_3,R.drawable.banner_4,R.drawable.banner_5,R.drawable.banner_6};
 
     private String[] strCreditOfferName;
     private Integer[] intCreditOfferImage = {R.drawable.ic_input_code, R.drawable.ic_invite_friends, R.drawable.ic_daily_reward, R.drawable.facebook, R.drawable.twitter};
@@ -41,7 +41,7 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
      * onActivityCreated. They must keep the same length and order.
      */
     private String[] strCreditOfferCredits = new String[strCreditOfferDetail.length];
-    ListView listViewBounses;
+    ListView listViewBonuses;
     private View rootView = null;
     private List<EarnCreditModel> listEarnCredits = new ArrayList<EarnCreditModel>();
 
@@ -74,11 +74,11 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
         arrayBannerLinksUrl = getActivity().getResources().getStringArray(R.array.banner_url_link);
 
         // Auto cycling stops only when at most one drawable is listed, whatever banner_count says.
-        if(bannerImagesp.length<=1){
+        if(bannerImages.length<=1){
             slider.stopAutoCycle();
         }
         // The loop count comes from a string resource and must parse as an integer. It must not
-        // exceed bannerImagesp (six drawables) or the banner_url_link array, because each slide
+        // exceed bannerImages (six drawables) or the banner_url_link array, because each slide
         // index reads both.
         int bannerImageSize = Integer.parseInt(getActivity().getString(R.string.banner_count));
         for (int banner = 0; banner < bannerImageSize; banner++) {
@@ -87,7 +87,7 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
             // its own index this way.
             final int finalBanner = banner;
             DefaultSliderView defaultSliderView = new DefaultSliderView(getActivity());
-            defaultSliderView.image(bannerImagesp[banner]).setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+            defaultSliderView.image(bannerImages[banner]).setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView slider) {
                     // Banner links are parsed as written, without the scheme prefix that the
@@ -125,11 +125,11 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
         }
 
         //List view items
-        listViewBounses = (ListView) rootView.findViewById(R.id.listView_bounses);
+        listViewBonuses = (ListView) rootView.findViewById(R.id.listView_bounses);
     }
 
     /**
-     * This runs after onViewCreated and relies on strCreditOfferName and listViewBounses being set
+     * This runs after onViewCreated and relies on strCreditOfferName and listViewBonuses being set
      * there.
      */
     @Override
@@ -156,10 +156,10 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
         }
 
         AdapterEarnCredits offerListAdapter = new AdapterEarnCredits(context, listEarnCredits);
-        listViewBounses.setAdapter(offerListAdapter);
+        listViewBonuses.setAdapter(offerListAdapter);
 
 
-        listViewBounses.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listViewBonuses.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
