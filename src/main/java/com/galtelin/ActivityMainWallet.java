@@ -28,7 +28,7 @@ public class ActivityMainWallet extends FragmentActivity implements WebServiceLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_wallet);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         if (PreferenceConnector.readString(this, "walletid", "").isEmpty()) {
             new WebServiceWithoutDialog(this, "", "register", new HashMap<String, String>(), this, 1).execute();
         } else {

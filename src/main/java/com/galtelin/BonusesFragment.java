@@ -16,7 +16,6 @@ import com.adapter.AdapterEarnCredits;
 import com.commonutility.GlobalData;
 import com.commonutility.PreferenceConnector;
 import com.daimajia.slider.library.Animations.DescriptionAnimation;
-import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
@@ -63,10 +62,10 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
 
         gd = new GlobalData(context);
 
-        slider = (SliderLayout) rootView.findViewById(R.id.productImagesPager);
+        slider = rootView.findViewById(R.id.productImagesPager);
         slider.setPresetTransformer(SliderLayout.Transformer.Tablet);
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        slider.setCustomIndicator((PagerIndicator) rootView.findViewById(R.id.custom_indicator));
+        slider.setCustomIndicator(rootView.findViewById(R.id.custom_indicator));
         slider.setDuration(4000);
         slider.addOnPageChangeListener(this);
         slider.setCustomAnimation(new DescriptionAnimation());
@@ -125,7 +124,7 @@ public class BonusesFragment extends Fragment implements BaseSliderView.OnSlider
         }
 
         //List view items
-        listViewBonuses = (ListView) rootView.findViewById(R.id.listView_bounses);
+        listViewBonuses = rootView.findViewById(R.id.listView_bounses);
     }
 
     /**

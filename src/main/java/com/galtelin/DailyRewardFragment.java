@@ -25,7 +25,7 @@ public class DailyRewardFragment extends Fragment implements WebServiceListener 
         View view = inflater.inflate(R.layout.fragment_text_button, container, false);
         ((TextView) view.findViewById(R.id.tv_text)).setText(getString(R.string.daily_reward,
                 PreferenceConnector.readString(getActivity(), "dailyrewardpoints", "")));
-        Button collect = (Button) view.findViewById(R.id.btn_action);
+        Button collect = view.findViewById(R.id.btn_action);
         collect.setText(R.string.collect);
         collect.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class InputInvitationCodeFragment extends Fragment implements WebServiceL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_input_invitation_code, container, false);
-        editInviteCode = (EditText) view.findViewById(R.id.et_invite_code);
+        editInviteCode = view.findViewById(R.id.et_invite_code);
         view.findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ public class InviteFriendsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_text_button, container, false);
         final String walletId = PreferenceConnector.readString(getActivity(), "walletid", "");
         ((TextView) view.findViewById(R.id.tv_text)).setText(getString(R.string.invite_id, walletId));
-        Button share = (Button) view.findViewById(R.id.btn_action);
+        Button share = view.findViewById(R.id.btn_action);
         share.setText(R.string.share);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
