@@ -388,9 +388,8 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
 
     @Override
     public void onPointEarn(Context context, EarnPointsOrderList list) {
-        EarnPointsOrderInfo info = null;
         for (int j = 0; j < list.size(); j++) {
-            info = list.get(j);
+            EarnPointsOrderInfo info = list.get(j);
             upDatePoints(String.valueOf(info.getPoints()), adxmi);
         }
     }
@@ -420,9 +419,8 @@ public class FragEarnCredits extends Fragment implements WebServiceListener, Poi
     @Override
     public void onWebServiceActionComplete(String responce, String url) {
         System.out.println(responce + ".........jsonresponse....." + url);
-        JSONObject json;
         try {
-            json = new JSONObject(responce);
+            JSONObject json = new JSONObject(responce);
             String str_RESULT = json.getString("RESULT");
             String str_MESSAGE = json.getString("Message");
             if (str_RESULT.equals("YES")) {
